@@ -1,0 +1,31 @@
+package com.google.android.gms.flags.impl;
+
+import android.content.SharedPreferences;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Callable wrapper that reads one int preference, falling back to the stored default when the key
+ * is missing.
+ */
+final class FlagIntegerReader implements Callable<Integer> {
+    final Integer defaultValue;
+    final String key;
+    final SharedPreferences preferences;
+
+    FlagIntegerReader(SharedPreferences sharedPreferences, String str, Integer num) {
+        this.preferences = sharedPreferences;
+        this.key = str;
+        this.defaultValue = num;
+    }
+
+    @Override
+    public Integer call() {
+        return readValue();
+    }
+
+    public Integer readValue() {
+        // A null default fails on unboxing before the preferences are consulted.
+        return Integer.valueOf(this.preferences.getInt(this.key, this.defaultValue.intValue()));
+    }
+}

@@ -1,0 +1,30 @@
+package com.google.android.gms.flags.impl;
+
+import android.content.SharedPreferences;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Callable wrapper that reads one long preference, returning the default when the key is absent.
+ */
+final class FlagLongReader implements Callable<Long> {
+    final Long defaultValue;
+    final String key;
+    final SharedPreferences preferences;
+
+    FlagLongReader(SharedPreferences sharedPreferences, String str, Long l) {
+        this.preferences = sharedPreferences;
+        this.key = str;
+        this.defaultValue = l;
+    }
+
+    @Override
+    public Long call() {
+        return readValue();
+    }
+
+    public Long readValue() {
+        // The default is unboxed first, so a null default throws NullPointerException.
+        return Long.valueOf(this.preferences.getLong(this.key, this.defaultValue.longValue()));
+    }
+}
