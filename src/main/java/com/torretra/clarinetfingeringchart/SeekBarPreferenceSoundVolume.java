@@ -52,9 +52,9 @@ public final class SeekBarPreferenceSoundVolume extends DialogPreference impleme
         final View layout = inflater.inflate(R.layout.seek_bar_preference_sound_volume, null);
 
         TextView mMaxText = ((TextView) layout.findViewById(R.id.tv_max_text));
-        mMaxText.setText(Integer.toString(mminValue));
+        mMaxText.setText(Integer.toString(mmaxValue));
         TextView mMinText = ((TextView) layout.findViewById(R.id.tv_min_text));
-        mMinText.setText(Integer.toString(mmaxValue));
+        mMinText.setText(Integer.toString(mminValue));
 
         mSeekBar = ((SeekBar) layout.findViewById(R.id.seek_bar));
         // Progress is offset by the minimum; with min 10 and max 100 the bar runs 0 to 90, and a
