@@ -67,5 +67,6 @@ public class MainActivity extends Menu4AllActivities {
         // Clear AdMob cache.
         ads = new Ads(this);
         ads.ClearAdMobCache(this);
+        ads.analyseStorage(this);
     }
 }
