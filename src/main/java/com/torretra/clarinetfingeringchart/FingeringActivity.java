@@ -291,7 +291,7 @@ public class FingeringActivity extends Menu4AllActivities{
         if(trill_state.equals("no")){
             // A stored index outside this check is reset to 0. Preferences are then reloaded so
             // the static copy used below picks up the new value.
-            if (UserPreference.pref_starting_note_number>FingeringData.finger.length || UserPreference.pref_starting_note_number<0){
+            if (UserPreference.pref_starting_note_number>=FingeringData.finger.length || UserPreference.pref_starting_note_number<0){
                 UserPreference.SetInteger("pref_starting_note_number",0);
                 UserPreference.loadPreference();
             }
@@ -344,11 +344,11 @@ public class FingeringActivity extends Menu4AllActivities{
             canvasfingerview.invalidate();
         }
         if(trill_state.equals("1/2t") || trill_state.equals("1t")) {
-            if (trill_state.equals("1/2t") && (UserPreference.pref_starting_note_number>FingeringData.finger_trill_demiton.length || UserPreference.pref_starting_note_number<0)){
+            if (trill_state.equals("1/2t") && (UserPreference.pref_starting_note_number>=FingeringData.finger_trill_demiton.length || UserPreference.pref_starting_note_number<0)){
                 UserPreference.SetInteger("pref_starting_note_number",0);
                 UserPreference.loadPreference();
             }
-            if (trill_state.equals("1t") && (UserPreference.pref_starting_note_number>FingeringData.finger_trill_ton.length || UserPreference.pref_starting_note_number<0)){
+            if (trill_state.equals("1t") && (UserPreference.pref_starting_note_number>=FingeringData.finger_trill_ton.length || UserPreference.pref_starting_note_number<0)){
                 UserPreference.SetInteger("pref_starting_note_number",0);
                 UserPreference.loadPreference();
             }
