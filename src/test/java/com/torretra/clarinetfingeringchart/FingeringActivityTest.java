@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.SharedPreferences;
+import android.graphics.*;
 import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
 import android.view.*;
@@ -17,6 +18,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
 
@@ -159,6 +161,29 @@ public class FingeringActivityTest {
         assertTrue(prefs.getBoolean("pref_invert_drawing", false));
         clickText(a, R.string.button_invert_drawing);
         assertFalse(prefs.getBoolean("pref_invert_drawing", true));
+    }
+
+    /** Left and right edge of the pixels of the given colour in the chart's drawing. */
+    int[] columns(Bitmap b, int color) {
+        int[] x = {b.getWidth(), -1};
+        for (int i = 0; i < b.getWidth(); i++)
+            for (int j = 0; j < b.getHeight(); j++)
+                if (b.getPixel(i, j) == color) { x[0] = Math.min(x[0], i); x[1] = Math.max(x[1], i); }
+        return x;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void fingerMarkLiesOnInstrumentNormalAndInverted() {
+        open(11);
+        View v = a.findViewById(R.id.canvasfingerView);
+        for (int turn = 0; turn < 2; turn++) {
+            Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+            v.draw(new Canvas(b));
+            int[] body = columns(b, Color.parseColor("#e8d8b0")), mark = columns(b, Color.parseColor("#1155cc"));
+            assertTrue(mark[1] > 0 && mark[0] > body[0] && mark[1] < body[1]);
+            clickText(a, R.string.button_invert_drawing);
+        }
     }
 
     @Test
