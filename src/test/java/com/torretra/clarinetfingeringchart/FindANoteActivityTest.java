@@ -55,9 +55,9 @@ public class FindANoteActivityTest {
         assertEquals(app.getString(R.string.find_a_note_subtitle), a.getTitle());
         View v = a.findViewById(R.id.find_a_note_canvas);
         v.draw(new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888)));
-        press(v, ViewConfiguration.getTapTimeout() + 50);
+        press(v, ViewConfiguration.getLongPressTimeout() + 50);
         assertNull(shadowOf(a).getNextStartedActivity());
-        press(v, 0);
+        press(v, ViewConfiguration.getTapTimeout() + 50);
         assertEquals(FingeringActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(app).getInt("pref_starting_note_number", -1));

@@ -69,10 +69,10 @@ public class CanvasArrowDownView extends View {
         //get the action code
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
-            // Pressing shows the pressed picture and releasing shows the default one; other
-            // actions such as a cancel keep the current picture.
+            // Pressing shows the pressed picture; releasing or a cancel shows the default one,
+            // and other actions keep the current picture.
             currentResId = pressedResId;
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
             currentResId = defaultResId;
         }

@@ -64,10 +64,10 @@ public class CanvasArrowUpView extends View {
         //get the action code
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
-            // A press shows the pressed picture until a release; a cancelled gesture keeps the
-            // pressed picture.
+            // A press shows the pressed picture until a release or a cancel; other actions keep
+            // the current picture.
             currentResId = pressedResId;
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
             currentResId = defaultResId;
         }

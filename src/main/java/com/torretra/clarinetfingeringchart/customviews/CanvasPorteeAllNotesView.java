@@ -322,9 +322,9 @@ public class CanvasPorteeAllNotesView extends View{
 
         if (event.getAction() == MotionEvent.ACTION_UP) {
             long clickDuration = System.currentTimeMillis() - startClickTime;
-            // Only a release within the tap timeout counts as a tap. Longer presses fall through
-            // and select nothing.
-            if(clickDuration < ViewConfiguration.getTapTimeout()) {
+            // Only a release within the long-press timeout counts as a tap. Longer presses fall
+            // through and select nothing.
+            if(clickDuration < ViewConfiguration.getLongPressTimeout()) {
                 int noteNumber = -1;
                 // All 200 rows are scanned. Rows never filled stay all zero, and because the test
                 // needs x >= 0 and x < 0 at once, they can never match. If boxes overlap, the last
