@@ -316,9 +316,9 @@ public class FingeringActivity extends Menu4AllActivities{
 
             if (UserPreference.pref_instrument_tonality.equals("clar_sib_albert_and_oehler_system")) {
                 // Any other tonality value keeps whatever background the view already has.
-                canvasfingerview.setBackground(2131689953);
+                canvasfingerview.setBackground(R.raw.clarinet_albert_and_oehler_system);
             } else if (UserPreference.pref_instrument_tonality.equals("clar_sib_boehm_system")) {
-                canvasfingerview.setBackground(2131689676);
+                canvasfingerview.setBackground(R.raw.clarinet_boehm_system);
             }
             canvasfingerview.setFinger(FingeringData.finger[UserPreference.pref_starting_note_number][current_fingering]);
             // nb_finger is updated after setFinger has used current_fingering, so the
@@ -385,9 +385,9 @@ public class FingeringActivity extends Menu4AllActivities{
             canvasfingerview.setInvertDrawing(UserPreference.pref_invert_drawing);
 
             if (UserPreference.pref_instrument_tonality.equals("clar_sib_albert_and_oehler_system")) {
-                canvasfingerview.setBackground(2131689953);
+                canvasfingerview.setBackground(R.raw.clarinet_albert_and_oehler_system);
             } else if (UserPreference.pref_instrument_tonality.equals("clar_sib_boehm_system")) {
-                canvasfingerview.setBackground(2131689676);
+                canvasfingerview.setBackground(R.raw.clarinet_boehm_system);
             }
             if (trill_state.equals("1/2t")) {
                 canvasfingerview.setFinger(FingeringData.finger_trill_demiton[UserPreference.pref_starting_note_number][current_fingering]);

@@ -14,6 +14,7 @@ import android.view.ViewConfiguration;
 
 import com.torretra.clarinetfingeringchart.FingeringActivity;
 import com.torretra.clarinetfingeringchart.FingeringData.FingeringData;
+import com.torretra.clarinetfingeringchart.R;
 import com.torretra.preferences.UserPreference;
 
 public class CanvasPorteeAllNotesView extends View{
@@ -106,15 +107,15 @@ public class CanvasPorteeAllNotesView extends View{
             //draw clef if new clef
             if(!note_current_clef.equals(note_previous_clef)){
                 if(note_current_clef.equals("clef_de_sol") || note_current_clef.equals("clef_de_sol_8va") || note_current_clef.equals("clef_de_sol_16va")){
-                    Bitmap bitmap_clefdesol = BitmapFactory.decodeResource(getResources(), 2131230817);
+                    Bitmap bitmap_clefdesol = BitmapFactory.decodeResource(getResources(), R.drawable.gscleff);
                     canvas.drawBitmap(bitmap_clefdesol, dpToPx(clef_sol_2_x + temp_x), dpToPx(clef_sol_2_y + temp_y), paint);
                 }
                 if(note_current_clef.equals("clef_de_sol_8va")){
-                    Bitmap bitmap_clefdesol8va = BitmapFactory.decodeResource(getResources(), 2131230848);
+                    Bitmap bitmap_clefdesol8va = BitmapFactory.decodeResource(getResources(), R.drawable.cleff_8);
                     canvas.drawBitmap(bitmap_clefdesol8va, dpToPx(octava_x + temp_x), dpToPx(octava_y + temp_y), paint);
                 }
                 if(note_current_clef.equals("clef_de_sol_16va")){
-                    Bitmap bitmap_clefdesol16va = BitmapFactory.decodeResource(getResources(), 2131230849);
+                    Bitmap bitmap_clefdesol16va = BitmapFactory.decodeResource(getResources(), R.drawable.cleff_15);
                     canvas.drawBitmap(bitmap_clefdesol16va, dpToPx(octava_x + temp_x), dpToPx(octava_y + temp_y), paint);
                 }
 
@@ -125,7 +126,7 @@ public class CanvasPorteeAllNotesView extends View{
 
             //Draw first note
             int first_note_vertical_position = FingeringData.notes[i][1];
-            Bitmap bitmap_note = BitmapFactory.decodeResource(getResources(), 2131230835);
+            Bitmap bitmap_note = BitmapFactory.decodeResource(getResources(), R.drawable.ronde);
             canvas.drawBitmap(bitmap_note, dpToPx(note_1_x + temp_x + 10), dpToPx((lowest_note_y + temp_y) - ((portee_line_height/2)*first_note_vertical_position)), paint); //draw first note
 
             //Draw second note if second note
@@ -135,7 +136,7 @@ public class CanvasPorteeAllNotesView extends View{
             // measure widens from 57 to 92 dp.
             if(FingeringData.notes[i][5] != -1) {
                 second_note_vertical_position = FingeringData.notes[i][5];
-                Bitmap bitmap_note2 = BitmapFactory.decodeResource(getResources(), 2131230835);
+                Bitmap bitmap_note2 = BitmapFactory.decodeResource(getResources(), R.drawable.ronde);
                 canvas.drawBitmap(bitmap_note2, dpToPx(temp_x + note_2_x + 10), dpToPx((lowest_note_y + temp_y) - ((portee_line_height/2)*second_note_vertical_position)), paint); //draw second note if different than -1
                 min_mesure_width_arranged = max_mesure_width; //changes value for measure length calculation below
             }
@@ -185,11 +186,11 @@ public class CanvasPorteeAllNotesView extends View{
             // any other value draws none. Each bitmap is shifted 14 dp to the left of the note and
             // raised by its own padding.
             if(FingeringData.notes[i][4] == 1){
-                Accidental_bitmap = BitmapFactory.decodeResource(getResources(), 2131230816);
+                Accidental_bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.accidental_flat_b);
                 canvas.drawBitmap(Accidental_bitmap, dpToPx(note_1_x - padding_x_bemol + temp_x + 10), dpToPx((lowest_note_y + temp_y -padding_y_bemol) - ((portee_line_height/2)*first_note_accidental_position)), paint); //draw accidental
             }
             if(FingeringData.notes[i][4] == 2){
-                Accidental_bitmap = BitmapFactory.decodeResource(getResources(), 2131230824);
+                Accidental_bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.accidental_sharp);
                 canvas.drawBitmap(Accidental_bitmap, dpToPx(note_1_x - padding_x_diese + temp_x + 10), dpToPx((lowest_note_y + temp_y - padding_y_diese) - ((portee_line_height/2)*first_note_accidental_position)), paint); //draw accidental
             }
 
@@ -197,11 +198,11 @@ public class CanvasPorteeAllNotesView extends View{
             int second_note_accidental_position = FingeringData.notes[i][5];
             if(FingeringData.notes[i][5] != -1){
                 if(FingeringData.notes[i][8] == 1){
-                    Accidental_bitmap = BitmapFactory.decodeResource(getResources(), 2131230816);
+                    Accidental_bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.accidental_flat_b);
                     canvas.drawBitmap(Accidental_bitmap, dpToPx(note_2_x - padding_x_bemol + temp_x + 10), dpToPx((lowest_note_y + temp_y -padding_y_bemol) - ((portee_line_height/2)*second_note_accidental_position)), paint); //draw accidental
                 }
                 if(FingeringData.notes[i][8] == 2){
-                    Accidental_bitmap = BitmapFactory.decodeResource(getResources(), 2131230824);
+                    Accidental_bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.accidental_sharp);
                     canvas.drawBitmap(Accidental_bitmap, dpToPx(note_2_x - padding_x_diese + temp_x + 10), dpToPx((lowest_note_y + temp_y - padding_y_diese) - ((portee_line_height/2)*second_note_accidental_position)), paint); //draw accidental
                 }
             }
