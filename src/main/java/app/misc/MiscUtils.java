@@ -20,14 +20,14 @@ public class MiscUtils {
      * 130. currentRange is multiplied, not divided.
      */
     public static float scaleValue(float value, float currentMin, float currentRange, float newMin) {
-        return ((float)value - currentMin) * currentRange + newMin;
+        return (value - currentMin) * currentRange + newMin;
     }
 
     /**
-     * The sum is cast to int, so any fractional part is truncated and a large result can overflow.
+     * Unboxes time, so a null time throws NullPointerException; a large sum can overflow.
      */
     public static int computeOffset(Long time, int frameRate, int sampleRate) {
-        return (int)((zzsn.zzd(frameRate, time) + sampleRate));
+        return zzsn.zzd(frameRate, time) + sampleRate;
     }
 
     public static zzr asInterfaceFromParcel(Parcel reply, String token) {

@@ -129,7 +129,7 @@ public class Ads {
 
             // Ads
             // Gets the test device's hashed ID
-            String deviceId = context.getResources().getString(R.string.device_id).toString();
+            String deviceId = context.getResources().getString(R.string.device_id);
 
             // Gets the Test ad unit id
             String testAdUnitId = context.getResources().getString(R.string.test_ad_id); // Test ad unit id

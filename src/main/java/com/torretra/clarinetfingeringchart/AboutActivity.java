@@ -23,16 +23,16 @@ public class AboutActivity extends Menu4AllActivities  {
         setContentView(R.layout.activity_about);
 
         //Permits any link to be clicked and opened
-        TextView view = (TextView)findViewById(R.id.orders);
+        TextView view = findViewById(R.id.orders);
         // Linkify.ALL turns web addresses, emails, phone numbers and map addresses into links.
         Linkify.addLinks(view, Linkify.ALL);
 
-        TextView view1 = (TextView)findViewById(R.id.newsletter);
+        TextView view1 = findViewById(R.id.newsletter);
         Linkify.addLinks(view1, Linkify.ALL);
 
         Ads ads = new Ads(this);
         // The holder has to be assigned before Show, which reads ads.layout.
-        ads.layout = (LinearLayout) findViewById(R.id.adLayoutMaxContentHolderFingeringActivity);
+        ads.layout = findViewById(R.id.adLayoutMaxContentHolderFingeringActivity);
         ads.Show();
     }
 }

@@ -30,13 +30,13 @@ public class FindANoteActivity extends Menu4AllActivities {
         setContentView(R.layout.activity_find_a_note);
 
         // Instances
-        canvasporteeallnotesview = (CanvasPorteeAllNotesView)findViewById(R.id.find_a_note_canvas);
+        canvasporteeallnotesview = findViewById(R.id.find_a_note_canvas);
         // Software rendering is used for drawing this custom view.
         canvasporteeallnotesview.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
         Ads ads = new Ads(this);
         // Show reads ads.layout, so the holder is assigned before that call.
-        ads.layout = (LinearLayout) findViewById(R.id.adLayoutMaxContentHolderFingeringActivity);
+        ads.layout = findViewById(R.id.adLayoutMaxContentHolderFingeringActivity);
         ads.Show();
     }
 

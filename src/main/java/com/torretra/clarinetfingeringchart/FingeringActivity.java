@@ -136,12 +136,12 @@ public class FingeringActivity extends Menu4AllActivities{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fingerings);
 
-        resizefingeringlayout =new ResizeFingeringLayout((FingeringActivity.this));
-        canvasfingerview=(CanvasFingerView) findViewById(R.id.canvasfingerView);
-        canvasporteeView=(CanvasPorteeView) findViewById(R.id.canvasporteeView);
-        canvasarrowupview=(CanvasArrowUpView) findViewById(R.id.canvasarrowupview);
-        canvasarrowdownview=(CanvasArrowDownView) findViewById(R.id.canvasarrowdownview);
-        canvasspeakerview=(CanvasSpeakerView) findViewById(R.id.canvasspeakerview);
+        resizefingeringlayout =new ResizeFingeringLayout(this);
+        canvasfingerview=findViewById(R.id.canvasfingerView);
+        canvasporteeView=findViewById(R.id.canvasporteeView);
+        canvasarrowupview=findViewById(R.id.canvasarrowupview);
+        canvasarrowdownview=findViewById(R.id.canvasarrowdownview);
+        canvasspeakerview=findViewById(R.id.canvasspeakerview);
 
         canvasfingerview.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         canvasporteeView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -213,7 +213,7 @@ public class FingeringActivity extends Menu4AllActivities{
 
         // GET AND DRAW ads
         Ads ads = new Ads(this);
-        ads.layout = (LinearLayout)findViewById(R.id.LinearLayout_adMob);
+        ads.layout = findViewById(R.id.LinearLayout_adMob);
         ads.Show();
     }
 
@@ -247,9 +247,9 @@ public class FingeringActivity extends Menu4AllActivities{
         }
         setTitle(instrument);
 
-        RadioButton radioButton_no_trill = (RadioButton) findViewById(R.id.radioButton_no_trill);
-        RadioButton radioButton_half_name_trill = (RadioButton) findViewById(R.id.radioButton_half_tone_trill);
-        RadioButton radioButton_trill = (RadioButton) findViewById(R.id.radioButton_whole_tone_trill);
+        RadioButton radioButton_no_trill = findViewById(R.id.radioButton_no_trill);
+        RadioButton radioButton_half_name_trill = findViewById(R.id.radioButton_half_tone_trill);
+        RadioButton radioButton_trill = findViewById(R.id.radioButton_whole_tone_trill);
 
         radioButton_no_trill.setChecked(true);
         radioButton_half_name_trill.setChecked(false);
@@ -310,7 +310,7 @@ public class FingeringActivity extends Menu4AllActivities{
                     FingeringData.notes[UserPreference.pref_starting_note_number][8]);
             canvasporteeView.setOctava(FingeringData.notes[UserPreference.pref_starting_note_number][9]);
 
-            TextView textview_name_of_the_note=(TextView) findViewById(R.id.textView_name_of_the_note);
+            TextView textview_name_of_the_note=findViewById(R.id.textView_name_of_the_note);
             textview_name_of_the_note.setText(FingeringData.nom_de_note[UserPreference.pref_starting_note_number]);
             canvasfingerview.setInvertDrawing(UserPreference.pref_invert_drawing);
 
@@ -336,7 +336,7 @@ public class FingeringActivity extends Menu4AllActivities{
                 findViewById(R.id.Button_last_finger).setVisibility(View.VISIBLE);
             }
 
-            TextView textViewNombreDeDoigte=(TextView) findViewById(R.id.textView_current_finger_number);
+            TextView textViewNombreDeDoigte=findViewById(R.id.textView_current_finger_number);
             // Shown 1-based: index 0 of 3 alternatives reads "1/3".
             textViewNombreDeDoigte.setText(String.valueOf(current_fingering + 1) + "/" + nb_finger);
 
@@ -377,7 +377,7 @@ public class FingeringActivity extends Menu4AllActivities{
             // Both trill modes take the octava from column 13.
             canvasporteeView.setOctava(FingeringData.notes_trilles[UserPreference.pref_starting_note_number][13]);
 
-            TextView textview_name_of_the_note = (TextView) this.findViewById(R.id.textView_name_of_the_note);
+            TextView textview_name_of_the_note = findViewById(R.id.textView_name_of_the_note);
             // The trill label is appended to the note name, so both are resolved through getString
             // here.
             textview_name_of_the_note.setText(getString(FingeringData.nom_de_note[UserPreference.pref_starting_note_number]) + " (" + getString(R.string.activity_fingering_notehasdoubletrill) + ")");
@@ -408,7 +408,7 @@ public class FingeringActivity extends Menu4AllActivities{
                 findViewById(R.id.Button_last_finger).setVisibility(View.VISIBLE);
             }
 
-            TextView textViewNombreDeDoigte = (TextView) this.findViewById(R.id.textView_current_finger_number);
+            TextView textViewNombreDeDoigte = findViewById(R.id.textView_current_finger_number);
             textViewNombreDeDoigte.setText(String.valueOf(current_fingering + 1) + "/" + nb_finger);
 
             canvasporteeView.invalidate();

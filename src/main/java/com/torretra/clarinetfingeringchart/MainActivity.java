@@ -49,7 +49,7 @@ public class MainActivity extends Menu4AllActivities {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        TextView email=(TextView)findViewById(R.id.textview_email);
+        TextView email=findViewById(R.id.textview_email);
         Linkify.addLinks(email, Linkify.ALL);
     }
 

@@ -51,19 +51,19 @@ public final class SeekBarPreferenceSoundVolume extends DialogPreference impleme
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View layout = inflater.inflate(R.layout.seek_bar_preference_sound_volume, null);
 
-        TextView mMaxText = ((TextView) layout.findViewById(R.id.tv_max_text));
+        TextView mMaxText = layout.findViewById(R.id.tv_max_text);
         mMaxText.setText(Integer.toString(mmaxValue));
-        TextView mMinText = ((TextView) layout.findViewById(R.id.tv_min_text));
+        TextView mMinText = layout.findViewById(R.id.tv_min_text);
         mMinText.setText(Integer.toString(mminValue));
 
-        mSeekBar = ((SeekBar) layout.findViewById(R.id.seek_bar));
+        mSeekBar = layout.findViewById(R.id.seek_bar);
         // Progress is offset by the minimum; with min 10 and max 100 the bar runs 0 to 90, and a
         // stored 80 becomes progress 70.
         mSeekBar.setMax(mmaxValue - mminValue);
         mSeekBar.setProgress(mCurrentValue - mminValue);
         mSeekBar.setOnSeekBarChangeListener(this);
 
-        mValueText = ((TextView) layout.findViewById(R.id.tv_display_value));
+        mValueText = layout.findViewById(R.id.tv_display_value);
         mValueText.setText(Integer.toString(mCurrentValue));
 
         return layout;

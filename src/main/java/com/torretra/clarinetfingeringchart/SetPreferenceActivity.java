@@ -68,7 +68,7 @@ public class SetPreferenceActivity extends Menu4AllActivities {
                 // Removing the entry from the "settings" category means the remove-ads row never
                 // appears once it is no longer needed.
                 Preference mynewPreference;
-                mynewPreference = (Preference) findPreference("pref_basic_setting_remove_ads");
+                mynewPreference = findPreference("pref_basic_setting_remove_ads");
                 PreferenceCategory category = (PreferenceCategory) findPreference("settings");
                 category.removePreference(mynewPreference);
             }

@@ -27,6 +27,6 @@ final class FlagBooleanReader implements Callable<Boolean> {
     public Boolean readValue() {
         // Unboxing means a null default throws NullPointerException here, even when the key
         // exists.
-        return Boolean.valueOf(this.preferences.getBoolean(this.key, this.defaultValue.booleanValue()));
+        return this.preferences.getBoolean(this.key, this.defaultValue);
     }
 }

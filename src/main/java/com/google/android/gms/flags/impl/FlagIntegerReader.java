@@ -26,6 +26,6 @@ final class FlagIntegerReader implements Callable<Integer> {
 
     public Integer readValue() {
         // A null default fails on unboxing before the preferences are consulted.
-        return Integer.valueOf(this.preferences.getInt(this.key, this.defaultValue.intValue()));
+        return this.preferences.getInt(this.key, this.defaultValue);
     }
 }

@@ -25,6 +25,6 @@ final class FlagLongReader implements Callable<Long> {
 
     public Long readValue() {
         // The default is unboxed first, so a null default throws NullPointerException.
-        return Long.valueOf(this.preferences.getLong(this.key, this.defaultValue.longValue()));
+        return this.preferences.getLong(this.key, this.defaultValue);
     }
 }
