@@ -62,9 +62,8 @@ public class ResizeFingeringLayout {
 
         View image_doigte = this.activity.findViewById(R.id.canvasfingerView);
 
-        // Scale by the smaller ratio; equal ratios keep the original size
-        float enlarge_ratio=1.0F;
         // Scales by the smaller ratio; equal ratios keep the original size.
+        float enlarge_ratio=1.0F;
         if(ratio_limiteWidth<ratio_limiteHeight){
             enlarge_ratio=ratio_limiteWidth;
         }
