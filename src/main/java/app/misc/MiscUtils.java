@@ -16,18 +16,18 @@ public class MiscUtils {
 
 
     /**
-     * Maps value linearly: value 5, currentMin 2, currentRange 10, newMin 100 gives (5-2)*10+100 =
-     * 130. currentRange is multiplied, not divided.
+     * Maps value linearly: value 5, currentMin 2, factor 10, newMin 100 gives (5-2)*10+100 = 130.
      */
-    public static float scaleValue(float value, float currentMin, float currentRange, float newMin) {
-        return (value - currentMin) * currentRange + newMin;
+    public static float scaleValue(float value, float currentMin, float factor, float newMin) {
+        return (value - currentMin) * factor + newMin;
     }
 
     /**
-     * Unboxes time, so a null time throws NullPointerException; a large sum can overflow.
+     * Adds the encoded size of a varint field, its tag and its value, to size. Unboxes value, so a
+     * null value throws NullPointerException.
      */
-    public static int computeOffset(Long time, int frameRate, int sampleRate) {
-        return zzsn.zzd(frameRate, time) + sampleRate;
+    public static int computeOffset(Long value, int fieldNumber, int size) {
+        return zzsn.zzd(fieldNumber, value) + size;
     }
 
     public static zzr asInterfaceFromParcel(Parcel reply, String token) {

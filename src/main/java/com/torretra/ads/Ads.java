@@ -34,7 +34,7 @@ public class Ads {
         activity = _activity;
         context = activity.getApplicationContext();
 
-        UserPreference db = new UserPreference(activity);
+        UserPreference userpreference = new UserPreference(activity);
     }
 
     /**
@@ -90,8 +90,8 @@ public class Ads {
                 }
 
                 // 5 * 1024 * 1024 = 5242880 bytes.
-                float hole = 5 * 1024 * 1024; // If more than 5 Mbytes occupied, cleanup!
-                if (sizeTaken > hole) {
+                float sizeLimit = 5 * 1024 * 1024; // If more than 5 Mbytes occupied, cleanup!
+                if (sizeTaken > sizeLimit) {
                     deleteRecursive(new File(rootPath.getPath() + "/app_webview"));
                     Log.d("DEBUG", rootPath.getPath() + "/app_webview files deleted");
                 }

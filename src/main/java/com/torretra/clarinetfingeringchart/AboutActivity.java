@@ -23,12 +23,12 @@ public class AboutActivity extends Menu4AllActivities  {
         setContentView(R.layout.activity_about);
 
         //Permits any link to be clicked and opened
-        TextView view = findViewById(R.id.orders);
+        TextView orders = findViewById(R.id.orders);
         // Linkify.ALL turns web addresses, emails, phone numbers and map addresses into links.
-        Linkify.addLinks(view, Linkify.ALL);
+        Linkify.addLinks(orders, Linkify.ALL);
 
-        TextView view1 = findViewById(R.id.newsletter);
-        Linkify.addLinks(view1, Linkify.ALL);
+        TextView newsletter = findViewById(R.id.newsletter);
+        Linkify.addLinks(newsletter, Linkify.ALL);
 
         Ads ads = new Ads(this);
         // The holder has to be assigned before Show, which reads ads.layout.

@@ -22,8 +22,8 @@ public class FindANoteActivity extends Menu4AllActivities {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Create the database
-        UserPreference db = new UserPreference(this) ;
+        // Load the preferences
+        UserPreference userpreference = new UserPreference(this);
         FingeringData fd = new FingeringData();
 
         //the content view of the activity will be the one of the layout activity_find_a_note
@@ -46,7 +46,7 @@ public class FindANoteActivity extends Menu4AllActivities {
 
         // A UserPreference is created again on each resume, before the title and staff are
         // refreshed.
-        UserPreference db = new UserPreference(this);
+        UserPreference userpreference = new UserPreference(this);
 
         // Update the title
         setTitle(getString(R.string.find_a_note_subtitle));

@@ -248,12 +248,12 @@ public class FingeringActivity extends Menu4AllActivities{
         setTitle(instrument);
 
         RadioButton radioButton_no_trill = findViewById(R.id.radioButton_no_trill);
-        RadioButton radioButton_half_name_trill = findViewById(R.id.radioButton_half_tone_trill);
-        RadioButton radioButton_trill = findViewById(R.id.radioButton_whole_tone_trill);
+        RadioButton radioButton_half_tone_trill = findViewById(R.id.radioButton_half_tone_trill);
+        RadioButton radioButton_whole_tone_trill = findViewById(R.id.radioButton_whole_tone_trill);
 
         radioButton_no_trill.setChecked(true);
-        radioButton_half_name_trill.setChecked(false);
-        radioButton_trill.setChecked(false);
+        radioButton_half_tone_trill.setChecked(false);
+        radioButton_whole_tone_trill.setChecked(false);
         trill_state = "no";
 
         UpdateImage();

@@ -101,12 +101,12 @@ public class CanvasPorteeAllNotesView extends View{
                 note_current_clef = "clef_de_sol_8va";
             }
             if(FingeringData.notes[i][0] == 1 && FingeringData.notes[i][9] == 2){
-                note_current_clef = "clef_de_sol_16va";
+                note_current_clef = "clef_de_sol_15ma";
             }
 
             //draw clef if new clef
             if(!note_current_clef.equals(note_previous_clef)){
-                if(note_current_clef.equals("clef_de_sol") || note_current_clef.equals("clef_de_sol_8va") || note_current_clef.equals("clef_de_sol_16va")){
+                if(note_current_clef.equals("clef_de_sol") || note_current_clef.equals("clef_de_sol_8va") || note_current_clef.equals("clef_de_sol_15ma")){
                     Bitmap bitmap_clefdesol = BitmapFactory.decodeResource(getResources(), R.drawable.gscleff);
                     canvas.drawBitmap(bitmap_clefdesol, dpToPx(clef_sol_2_x + temp_x), dpToPx(clef_sol_2_y + temp_y), paint);
                 }
@@ -114,9 +114,9 @@ public class CanvasPorteeAllNotesView extends View{
                     Bitmap bitmap_clefdesol8va = BitmapFactory.decodeResource(getResources(), R.drawable.cleff_8);
                     canvas.drawBitmap(bitmap_clefdesol8va, dpToPx(octava_x + temp_x), dpToPx(octava_y + temp_y), paint);
                 }
-                if(note_current_clef.equals("clef_de_sol_16va")){
-                    Bitmap bitmap_clefdesol16va = BitmapFactory.decodeResource(getResources(), R.drawable.cleff_15);
-                    canvas.drawBitmap(bitmap_clefdesol16va, dpToPx(octava_x + temp_x), dpToPx(octava_y + temp_y), paint);
+                if(note_current_clef.equals("clef_de_sol_15ma")){
+                    Bitmap bitmap_clefdesol15ma = BitmapFactory.decodeResource(getResources(), R.drawable.cleff_15);
+                    canvas.drawBitmap(bitmap_clefdesol15ma, dpToPx(octava_x + temp_x), dpToPx(octava_y + temp_y), paint);
                 }
 
                 // The clef takes clef_sol_2_w (21 dp) of width before the first measure that
@@ -143,39 +143,39 @@ public class CanvasPorteeAllNotesView extends View{
 
             //First note supplementary lines
             int line_sup_count = FingeringData.notes[i][2];
-            int line_sup_y = line_sup_down_left_starting_x;
+            int line_sup_x = line_sup_down_left_starting_x;
             // Ledger lines below the staff begin one spacing under the fifth line, at 42 + 40 = 82
             // dp, and each further line is 8 dp lower.
-            int top_staff_position = portee_first_line_y + (portee_line_height*5);
+            int line_sup_y = portee_first_line_y + (portee_line_height*5);
             for(int h=1; h<=line_sup_count; h++){
-                canvas.drawLine(dpToPx(line_sup_y + temp_x + 10), dpToPx(top_staff_position + temp_y), dpToPx(line_sup_y + line_sup_width + temp_x + 10), dpToPx(top_staff_position + temp_y), paint); //1st note line sup draw
-                top_staff_position = top_staff_position + portee_line_height;
+                canvas.drawLine(dpToPx(line_sup_x + temp_x + 10), dpToPx(line_sup_y + temp_y), dpToPx(line_sup_x + line_sup_width + temp_x + 10), dpToPx(line_sup_y + temp_y), paint); //1st note line sup draw
+                line_sup_y = line_sup_y + portee_line_height;
             }
             line_sup_count = FingeringData.notes[i][3];
-            line_sup_y = line_sup_up_left_starting_x;
+            line_sup_x = line_sup_up_left_starting_x;
             // Ledger lines above the staff begin one spacing over the first line, at 34 dp, and
             // each further line is 8 dp higher.
-            top_staff_position = portee_first_line_y - portee_line_height;
+            line_sup_y = portee_first_line_y - portee_line_height;
             for(int h=1; h<=line_sup_count; h++){
-                canvas.drawLine(dpToPx(line_sup_y + temp_x + 10), dpToPx(top_staff_position + temp_y), dpToPx(line_sup_y + line_sup_width + temp_x + 10), dpToPx(top_staff_position + temp_y), paint); //1st note line sup draw
-                top_staff_position = top_staff_position - portee_line_height;
+                canvas.drawLine(dpToPx(line_sup_x + temp_x + 10), dpToPx(line_sup_y + temp_y), dpToPx(line_sup_x + line_sup_width + temp_x + 10), dpToPx(line_sup_y + temp_y), paint); //1st note line sup draw
+                line_sup_y = line_sup_y - portee_line_height;
             }
 
             //second note supplementary lines
             if(FingeringData.notes[i][5] != -1){
                 line_sup_count = FingeringData.notes[i][6];
-                line_sup_y = line_sup_down_right_starting_x;
-                top_staff_position = portee_first_line_y + (portee_line_height*5);
+                line_sup_x = line_sup_down_right_starting_x;
+                line_sup_y = portee_first_line_y + (portee_line_height*5);
                 for(int h=1; h<=line_sup_count; h++){
-                    canvas.drawLine(dpToPx(line_sup_y + temp_x + 10), dpToPx(top_staff_position + temp_y), dpToPx(line_sup_y + line_sup_width + temp_x + 10), dpToPx(top_staff_position + temp_y), paint); //2nd note line sup draw
-                    top_staff_position = top_staff_position + portee_line_height;
+                    canvas.drawLine(dpToPx(line_sup_x + temp_x + 10), dpToPx(line_sup_y + temp_y), dpToPx(line_sup_x + line_sup_width + temp_x + 10), dpToPx(line_sup_y + temp_y), paint); //2nd note line sup draw
+                    line_sup_y = line_sup_y + portee_line_height;
                 }
                 line_sup_count = FingeringData.notes[i][7];
-                line_sup_y = line_sup_up_right_starting_x;
-                top_staff_position = portee_first_line_y - portee_line_height;
+                line_sup_x = line_sup_up_right_starting_x;
+                line_sup_y = portee_first_line_y - portee_line_height;
                 for(int h=1; h<=line_sup_count; h++){
-                    canvas.drawLine(dpToPx(line_sup_y + temp_x + 10), dpToPx(top_staff_position + temp_y), dpToPx(line_sup_y + line_sup_width + temp_x + 10), dpToPx(top_staff_position + temp_y), paint); //2nd note line sup draw
-                    top_staff_position = top_staff_position - portee_line_height;
+                    canvas.drawLine(dpToPx(line_sup_x + temp_x + 10), dpToPx(line_sup_y + temp_y), dpToPx(line_sup_x + line_sup_width + temp_x + 10), dpToPx(line_sup_y + temp_y), paint); //2nd note line sup draw
+                    line_sup_y = line_sup_y - portee_line_height;
                 }
             }
 
@@ -270,7 +270,7 @@ public class CanvasPorteeAllNotesView extends View{
                 note_current_clef = "clef_de_sol_8va";
             }
             if(FingeringData.notes[i][0] == 1 && FingeringData.notes[i][9] == 2){
-                note_current_clef = "clef_de_sol_16va";
+                note_current_clef = "clef_de_sol_15ma";
             }
             //add clef if new clef
             if(!note_current_clef.equals(note_previous_clef)){

@@ -91,8 +91,8 @@ public class CanvasPorteeView extends View {
     }
 
 
-    public float pxToDp(float sp) {
-        return sp / context.getResources().getDisplayMetrics().density;
+    public float pxToDp(float px) {
+        return px / context.getResources().getDisplayMetrics().density;
     }
 
 

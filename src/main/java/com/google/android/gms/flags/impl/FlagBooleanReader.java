@@ -13,10 +13,10 @@ final class FlagBooleanReader implements Callable<Boolean> {
     final String key;
     final SharedPreferences preferences;
 
-    FlagBooleanReader(SharedPreferences sharedPreferences, String str, Boolean bool) {
-        this.preferences = sharedPreferences;
-        this.key = str;
-        this.defaultValue = bool;
+    FlagBooleanReader(SharedPreferences preferences, String key, Boolean defaultValue) {
+        this.preferences = preferences;
+        this.key = key;
+        this.defaultValue = defaultValue;
     }
 
     @Override

@@ -13,10 +13,10 @@ final class FlagIntegerReader implements Callable<Integer> {
     final String key;
     final SharedPreferences preferences;
 
-    FlagIntegerReader(SharedPreferences sharedPreferences, String str, Integer num) {
-        this.preferences = sharedPreferences;
-        this.key = str;
-        this.defaultValue = num;
+    FlagIntegerReader(SharedPreferences preferences, String key, Integer defaultValue) {
+        this.preferences = preferences;
+        this.key = key;
+        this.defaultValue = defaultValue;
     }
 
     @Override

@@ -12,10 +12,10 @@ final class FlagLongReader implements Callable<Long> {
     final String key;
     final SharedPreferences preferences;
 
-    FlagLongReader(SharedPreferences sharedPreferences, String str, Long l) {
-        this.preferences = sharedPreferences;
-        this.key = str;
-        this.defaultValue = l;
+    FlagLongReader(SharedPreferences preferences, String key, Long defaultValue) {
+        this.preferences = preferences;
+        this.key = key;
+        this.defaultValue = defaultValue;
     }
 
     @Override

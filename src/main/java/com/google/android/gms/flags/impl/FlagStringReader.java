@@ -12,10 +12,10 @@ final class FlagStringReader implements Callable<String> {
     final String key;
     final SharedPreferences preferences;
 
-    FlagStringReader(SharedPreferences sharedPreferences, String str, String str2) {
-        this.preferences = sharedPreferences;
-        this.key = str;
-        this.defaultValue = str2;
+    FlagStringReader(SharedPreferences preferences, String key, String defaultValue) {
+        this.preferences = preferences;
+        this.key = key;
+        this.defaultValue = defaultValue;
     }
 
     @Override
