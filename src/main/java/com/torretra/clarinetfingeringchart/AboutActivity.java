@@ -2,7 +2,6 @@ package com.torretra.clarinetfingeringchart;
 
 import android.os.Bundle;
 import android.text.util.Linkify;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torretra.ads.Ads;

@@ -2,7 +2,6 @@ package com.torretra.clarinetfingeringchart;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.torretra.ads.Ads;
 import com.torretra.clarinetfingeringchart.FingeringData.FingeringData;
